@@ -23,9 +23,9 @@ public class ResetItemRewardCommand implements CommandExecutor {
 		if(cmd.getName().equalsIgnoreCase("resetitemreward")) {		
 			if (sender.hasPermission("advancementxp")) {				
 				if (args.length == 1) {
-					// The advancement name is given without the suffix, so "story.mine_stone"
-					// becomes "story.mine_stone_reward_item".
-					String advancement = args[0] + "_reward_item";
+					// The argument is the full reward key as the tab completer offers it, such as
+					// "story.mine_stone_reward_item", the key that setitemreward sets.
+					String advancement = args[0];
 					// Setting an empty string rather than removing the key keeps it listed by the
 					// tab completers, which match on "_reward_item".
 					config.set(advancement,"");
