@@ -36,9 +36,13 @@ public abstract class JavaPlugin {
 		return server;
 	}
 
-	// Prints info lines to the console as "[name] message".
+	// Prints info lines to the console as "[name] message"; other records go to the root logger's handlers.
 	public Logger getLogger() {
 		return new Logger(name, null) {
+			{
+				setParent(Logger.getLogger(""));
+			}
+
 			@Override
 			public void info(String message) {
 				System.out.println("[" + getName() + "] " + message);
