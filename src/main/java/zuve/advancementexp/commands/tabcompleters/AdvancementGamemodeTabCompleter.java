@@ -10,7 +10,7 @@ import org.bukkit.command.TabCompleter;
 public class AdvancementGamemodeTabCompleter implements TabCompleter {
 
 	@Override
-	public List<String> onTabComplete(CommandSender sender, Command cmd, String firstArg, String[] args) {
+	public List<String> onTabComplete(CommandSender sender, Command cmd, String label, String[] args) {
 		if (args.length == 1) {
 			List<String> completions = new ArrayList<String>();
 			// indexOf(...) == 0 is a prefix test. An empty argument matches every option, so all

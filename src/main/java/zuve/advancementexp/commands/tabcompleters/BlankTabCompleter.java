@@ -10,7 +10,7 @@ import org.bukkit.command.TabCompleter;
 public class BlankTabCompleter implements TabCompleter {
 
 	@Override
-	public List<String> onTabComplete(CommandSender sender, Command cmd, String firstArg, String[] args) {
+	public List<String> onTabComplete(CommandSender sender, Command cmd, String label, String[] args) {
 		// An empty list, unlike null, suppresses Bukkit's default player-name suggestions.
 		return new ArrayList<String>();
 	}

@@ -18,7 +18,7 @@ public class ResetItemRewardTabCompleter implements TabCompleter {
 	}
 	
 	@Override
-	public List<String> onTabComplete(CommandSender sender, Command cmd, String firstArg, String[] args) {
+	public List<String> onTabComplete(CommandSender sender, Command cmd, String label, String[] args) {
 		if (args.length == 1) {
 			// getKeys(true) walks nested sections, so dotted keys such as
 			// "story.mine_stone_reward_item" appear in full.
